@@ -1,0 +1,7 @@
+package unnamed;
+
+public class AnalysisSettings extends UseCaseSettings {
+   public AnalysisSettings() {
+      super(UseCaseKind.IMAGE_ANALYSIS);
+   }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AsyncValueFunction {
+   PendingResult apply(Object cameraId);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base of messages; a WireSchema writes their fields.
+ */
+public abstract class BaseMessage {
+}

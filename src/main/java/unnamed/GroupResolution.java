@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The outcome of a feature-group resolution: ResolvedGroup or UnresolvedGroup. */
+public interface GroupResolution {
+}

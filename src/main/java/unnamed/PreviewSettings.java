@@ -1,0 +1,7 @@
+package unnamed;
+
+public class PreviewSettings extends UseCaseSettings {
+   public PreviewSettings() {
+      super(UseCaseKind.PREVIEW);
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The reader that a wrapping reader hands its calls to.
+ */
+public interface ReaderDelegate extends ImageReaderSource {
+}

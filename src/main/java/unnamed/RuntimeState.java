@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum RuntimeState {
+   UNINITIALIZED,
+   INITIALIZING,
+   INITIALIZING_ERROR,
+   INITIALIZED,
+   SHUTDOWN
+}

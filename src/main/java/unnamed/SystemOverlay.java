@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum SystemOverlay {
+   TOP_OVERLAYS,
+   BOTTOM_OVERLAYS
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class UnresolvedGroup implements GroupResolution {
+   public static final UnresolvedGroup INSTANCE = new UnresolvedGroup();
+
+   private UnresolvedGroup() {
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum UseCaseKind {
+   PREVIEW,
+   IMAGE_CAPTURE,
+   VIDEO_CAPTURE,
+   IMAGE_ANALYSIS
+}

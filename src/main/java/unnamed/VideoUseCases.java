@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class VideoUseCases {
+   public static boolean isVideoCapture(UseCaseSettings config) {
+      return config.kind == UseCaseKind.VIDEO_CAPTURE;
+   }
+}
