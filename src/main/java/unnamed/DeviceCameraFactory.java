@@ -18,7 +18,7 @@ public class DeviceCameraFactory {
    }
 
    public void update(List ids) {
-      this.availableIds = new LinkedHashSet(ids);
+      this.availableIds = this.simulateUpdate(ids);
    }
 
    public Set getAvailableIds() {
