@@ -30,7 +30,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -42,8 +41,6 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Future;
-import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPInputStream;
@@ -75,30 +72,24 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
       this.tag = tag;
       switch (tag) {
          case 2:
-            LiteProtoRuntime liteRuntime = LiteProtoRuntime.INSTANCE;
             LiteInfoFactory[] liteFactories = new LiteInfoFactory[]{QueueHandle.GENERATED_INFO_FACTORY, defaultLock};
             TaggedComposite liteComposite = new TaggedComposite(24, liteFactories);
-            Charset liteCharset = LiteInternal.UTF_8;
             this.value = liteComposite;
             break;
          case 4:
             this.value = new AtomicInteger(0);
             break;
          case 6:
-            DefaultValue defaultValue = DefaultValue.INSTANCE;
-            this.value = defaultValue;
+            this.value = DefaultValue.INSTANCE;
             break;
          case 10:
             this.value = new SimpleRegistry();
             break;
          case 15:
-            QuirkSet quirks = DeviceQuirkRegistry.quirks;
-            this.value = (SmallDisplaySizeQuirk)DeviceQuirkRegistry.all().get(SmallDisplaySizeQuirk.class);
+            this.value = DeviceQuirkRegistry.all().get(SmallDisplaySizeQuirk.class);
             break;
          case 17:
             this.value = new ArrayList();
-            new HashMap();
-            new HashMap();
             break;
          case 24:
             // Access-order map: each get moves the entry to the end, so iteration runs from least
@@ -107,7 +98,6 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
             break;
          default:
             InfoFactory descriptorFactory = defaultFactory;
-            ProtoRuntime protoRuntime = ProtoRuntime.INSTANCE;
 
             // Prefer the descriptor-based factory when it is on the classpath.
             try {
@@ -120,7 +110,6 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
             InfoFactory[] factories = new InfoFactory[]{InfoFactoryStub.DEFAULT, descriptorFactory};
             CompositeInfoFactory composite = new CompositeInfoFactory();
             composite.factories = factories;
-            Charset charset = ProtoInternal.UTF_8;
             this.value = composite;
       }
    }
@@ -229,8 +218,7 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
       if (image == null) {
          return null;
       } else {
-         FrameTags tags = FrameTags.EMPTY;
-         return new SizedFrame(image, new Size(image.getWidth(), image.getHeight()), new FrameInfoHolder(new FrameInfo(null, tags, image.getInfo().getTimestamp())));
+         return new SizedFrame(image, new Size(image.getWidth(), image.getHeight()), new FrameInfoHolder(new FrameInfo(null, FrameTags.EMPTY, image.getInfo().getTimestamp())));
       }
    }
 
@@ -243,7 +231,7 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
       if (((ArrayList)this.value).isEmpty()) {
          return Collections.emptyList();
       } else {
-         synchronized ((ArrayList)this.value) {
+         synchronized (this.value) {
             return new ArrayList((ArrayList)this.value);
          }
       }
@@ -255,17 +243,16 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
    public void removeListener(ListenerEntry listener) {
       if (!listener.retained) {
          ListenerHub hub = (ListenerHub)this.value;
-         synchronized ((ArrayList)hub.entries) {
-            ((ArrayList)hub.entries).remove(listener);
+         synchronized (hub.entries) {
+            hub.entries.remove(listener);
          }
       }
    }
 
    public void applySystemUiFlags(ArrayList hidden) {
       PlatformUiController controller = (PlatformUiController)this.value;
-      boolean edgeToEdge = controller.edgeToEdge;
       // Leaving edge-to-edge restores fitsSystemWindows before the new flags apply.
-      if (edgeToEdge) {
+      if (controller.edgeToEdge) {
          controller.edgeToEdge = false;
          WindowInsetsHelper.setFitsSystemWindows(((Activity)controller.activity).getWindow(), true);
       }
@@ -305,8 +292,7 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
    public void setSystemBarsMode(SystemUiMode mode) {
       PlatformUiController controller = (PlatformUiController)this.value;
       Activity activity = (Activity)controller.activity;
-      SystemUiMode edgeToEdgeMode = SystemUiMode.EDGE_TO_EDGE;
-      if (mode != edgeToEdgeMode && controller.edgeToEdge) {
+      if (mode != SystemUiMode.EDGE_TO_EDGE && controller.edgeToEdge) {
          controller.edgeToEdge = false;
          WindowInsetsHelper.setFitsSystemWindows(activity.getWindow(), true);
       }
@@ -318,7 +304,7 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
          flags = 3846;
       } else {
          if (mode != SystemUiMode.IMMERSIVE_STICKY) {
-            if (mode == edgeToEdgeMode && Build.VERSION.SDK_INT >= 29) {
+            if (mode == SystemUiMode.EDGE_TO_EDGE && Build.VERSION.SDK_INT >= 29) {
                controller.edgeToEdge = true;
                // Visibility flags are cleared, and the last chrome style is reapplied if one was
                // set.
@@ -433,7 +419,7 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
       switch (this.tag) {
          case 23:
             SharedHolder holder = (SharedHolder)this.value;
-            if ((ValueBox)holder.delegate == null) {
+            if (holder.delegate == null) {
                return;
             }
 
@@ -455,7 +441,7 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
             return;
          default:
             ValueBox box = (ValueBox)this.value;
-            if ((TaggedWrapper)box.content == null) {
+            if (box.content == null) {
                return;
             }
 
@@ -585,9 +571,8 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
       CameraPresenceProvider provider = (CameraPresenceProvider)this.value;
       if (provider.active.get()) {
          CameraLog.error("CameraPresencePrvdr", "Error from source camera presence observable. Triggering refresh.", error);
-         PresenceRefresher updater = provider.refresher;
-         if (updater != null) {
-            updater.refresh();
+         if (provider.refresher != null) {
+            provider.refresher.refresh();
          }
       }
    }
@@ -692,8 +677,7 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
 
                CameraRuntime current = provider.cameraRuntime;
                current.getClass();
-               Object lock = current.lock;
-               synchronized (lock) {
+               synchronized (current.lock) {
                   // Callbacks posted with the retry_token are dropped before the state is read,
                   // all under the runtime lock.
                   current.handler.removeCallbacksAndMessages("retry_token");
@@ -767,7 +751,6 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
 
                   // Abort when the update would remove cameras that are still in use.
                   try {
-                     List currentCameras = ((CameraPresenceProvider)this.value).currentCameras;
                      Iterable simulatedIds;
                      // When the factory is shut down, the simulated list is empty, so every
                      // current camera counts as a removal candidate.
@@ -783,7 +766,7 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
                         simulatedFullList.add(CameraIds.create(id, null, null));
                      }
 
-                     Set toRemoveInfo = SetOps.minus(CollectionOps.toSet(currentCameras), CollectionOps.toSet(simulatedFullList));
+                     Set toRemoveInfo = SetOps.minus(CollectionOps.toSet(provider.currentCameras), CollectionOps.toSet(simulatedFullList));
                      if (!toRemoveInfo.isEmpty() && tracker.isRemovalBlocked(cameraRepository.getAvailabilityKey(), toRemoveInfo)) {
                         CameraLog.warn("CameraPresencePrvdr", "Camera removal update invalid. Aborting.");
                         return;
@@ -812,20 +795,16 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
 
                   // Nothing propagates when the id list is unchanged. List equality depends on
                   // order, so a reordered list still counts as a change.
-                  if (!newCompatibleIds.equals(((CameraPresenceProvider)this.value).currentCameras)) {
-                     CameraPresenceProvider repo = (CameraPresenceProvider)this.value;
-                     Iterable oldCompatibleIds = CollectionOps.toList(repo.currentCameras);
+                  if (!newCompatibleIds.equals(provider.currentCameras)) {
+                     Iterable oldCompatibleIds = CollectionOps.toList(provider.currentCameras);
                      if (!newCompatibleIds.equals(oldCompatibleIds)) {
                         // Any scheduled retry is cancelled without interrupting it, because a
                         // fresh list has arrived.
-                        synchronized (repo.retryLock) {
-                           ScheduledFuture pendingRetry = repo.retryFuture;
-                           if (pendingRetry != null) {
+                        synchronized (provider.retryLock) {
+                           if (provider.retryFuture != null) {
                               CameraLog.debug("CameraPresencePrvdr", "Camera list updated. Cancelling any pending retries.");
-                              Future retryFuture = repo.retryFuture;
-                              retryFuture.getClass();
-                              retryFuture.cancel(false);
-                              repo.retryFuture = null;
+                              provider.retryFuture.cancel(false);
+                              provider.retryFuture = null;
                            }
                         }
 
@@ -847,10 +826,10 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
                         // recorded so a later failure can undo it.
                         try {
                            for (Object key : removedCacheKeys) {
-                              repo.onCameraRemoved(((CameraIdentifier)key).getId());
+                              provider.onCameraRemoved(((CameraIdentifier)key).getId());
                            }
 
-                           RepositoryAdapter repository = repo.cameraRepository;
+                           RepositoryAdapter repository = provider.cameraRepository;
                            if (repository != null) {
                               CameraLog.debug("CameraPresencePrvdr", "Updating CameraRepository...");
                               repository.onCamerasChanged(simulatedInfos);
@@ -858,22 +837,22 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
                               CameraLog.debug("CameraPresencePrvdr", "CameraRepository updated successfully.");
                            }
 
-                           if (!repo.listeners.isEmpty()) {
-                              CameraLog.debug("CameraPresencePrvdr", "Updating " + repo.listeners.size() + " dependent listeners...");
+                           if (!provider.listeners.isEmpty()) {
+                              CameraLog.debug("CameraPresencePrvdr", "Updating " + provider.listeners.size() + " dependent listeners...");
 
-                              for (CameraListListener listener : (CopyOnWriteArrayList<CameraListListener>)repo.listeners) {
+                              for (CameraListListener listener : (CopyOnWriteArrayList<CameraListListener>)provider.listeners) {
                                  listener.onCamerasChanged(simulatedInfos);
                                  committedComponents.add(listener);
                               }
                            }
 
-                           repo.currentCameras = newCompatibleIds;
+                           provider.currentCameras = newCompatibleIds;
 
                            for (Object key : addedCacheKeys) {
-                              repo.onCameraAdded(((CameraIdentifier)key).getId());
+                              provider.onCameraAdded(((CameraIdentifier)key).getId());
                            }
 
-                           repo.notifyChanges(addedCacheKeys, removedCacheKeys);
+                           provider.notifyChanges(addedCacheKeys, removedCacheKeys);
                         } catch (Exception e) {
                            CameraLog.error("CameraPresencePrvdr", "A core module failed to update. Rolling back changes.", e);
                            ArrayList previousInfos = new ArrayList(IterableUtils.sizeOrDefault(oldCompatibleIds));
@@ -908,11 +887,11 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
                            // Cache hooks run in reverse on rollback: ids that were removed are
                            // added back, and ids that were added are removed again.
                            for (Object key : removedCacheKeys) {
-                              repo.onCameraAdded(((CameraIdentifier)key).getId());
+                              provider.onCameraAdded(((CameraIdentifier)key).getId());
                            }
 
                            for (Object key : addedCacheKeys) {
-                              repo.onCameraRemoved(((CameraIdentifier)key).getId());
+                              provider.onCameraRemoved(((CameraIdentifier)key).getId());
                            }
                         }
                      }
@@ -998,7 +977,7 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
     */
    public SendResponse doSend(RequestSpec request) throws IOException {
       TransportBackend backend = (TransportBackend)this.value;
-      URL url = (URL)request.url;
+      URL url = request.url;
       TransportLog.debug("CctTransportBackend", "Making request to: %s", url);
       HttpURLConnection connection = (HttpURLConnection)url.openConnection();
       // The connect timeout is fixed at 30 000 ms; the read timeout comes from the backend.
@@ -1014,7 +993,7 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
       connection.setRequestProperty("Content-Type", "application/json");
       connection.setRequestProperty("Accept-Encoding", "gzip");
       // The API key header is sent only when the request carries one.
-      String apiKey = (String)request.apiKey;
+      String apiKey = request.apiKey;
       if (apiKey != null) {
          connection.setRequestProperty("X-Goog-Api-Key", apiKey);
       }
@@ -1027,7 +1006,7 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
 
             try {
                ValueBox encoderHolder = backend.encoderHolder;
-               BatchedRequest body = (BatchedRequest)request.body;
+               BatchedRequest body = request.body;
                BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzipStream));
                EncoderConfig config = (EncoderConfig)encoderHolder.content;
                JsonEncoderContext encoder = new JsonEncoderContext(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNulls);
@@ -1209,11 +1188,11 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
       // At a leaf, the fixed input features are joined with the chosen prefix. With an empty
       // allFeatures, only input.features is checked.
       if (depth >= allFeatures.size()) {
-         LinkedHashSet features = SetOps.plus((Set)input.features, currentPrefix);
+         LinkedHashSet features = SetOps.plus(input.features, currentPrefix);
          StringBuilder message = new StringBuilder("getFeatureListResolvedByPriority: features = ");
          message.append(features);
          message.append(", useCases = ");
-         message.append((List)input.useCases);
+         message.append(input.useCases);
          CameraLog.debug("DefaultFeatureGroupResolver", message.toString());
          ArrayList types = new ArrayList(IterableUtils.sizeOrDefault(features));
          Iterator featureIterator = features.iterator();
