@@ -60,7 +60,7 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
    public static final TaggedWrapper FLAT = new TaggedWrapper(0, "FLAT");
    public static final TaggedWrapper HALF_OPENED = new TaggedWrapper(0, "HALF_OPENED");
    public static final InfoFactoryStub defaultFactory = new InfoFactoryStub(1);
-   public static final LiteDescriptorInfoFactory defaultLock = new LiteDescriptorInfoFactory();
+   public static final LiteDescriptorInfoFactory defaultLiteFactory = new LiteDescriptorInfoFactory();
    /**
     * Each method casts value to the type its tag expects. Calling a method meant for another tag
     * throws ClassCastException.
@@ -72,7 +72,7 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
       this.tag = tag;
       switch (tag) {
          case 2:
-            LiteInfoFactory[] liteFactories = new LiteInfoFactory[]{QueueHandle.GENERATED_INFO_FACTORY, defaultLock};
+            LiteInfoFactory[] liteFactories = new LiteInfoFactory[]{QueueHandle.GENERATED_INFO_FACTORY, defaultLiteFactory};
             TaggedComposite liteComposite = new TaggedComposite(24, liteFactories);
             this.value = liteComposite;
             break;
@@ -814,10 +814,10 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
                         Set addedCacheKeys = SetOps.minus(newSet, oldSet);
                         Set removedCacheKeys = SetOps.minus(oldSet, newSet);
                         ArrayList committedComponents = new ArrayList();
-                        ArrayList simulatedInfos = new ArrayList(IterableUtils.sizeOrDefault(newCompatibleIds));
+                        ArrayList newCameraIds = new ArrayList(IterableUtils.sizeOrDefault(newCompatibleIds));
 
                         for (Object key : newCompatibleIds) {
-                           simulatedInfos.add(((CameraIdentifier)key).getId());
+                           newCameraIds.add(((CameraIdentifier)key).getId());
                         }
 
                         // Order matters. Removed ids are dropped first, then the repository and
@@ -832,7 +832,7 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
                            RepositoryAdapter repository = provider.cameraRepository;
                            if (repository != null) {
                               CameraLog.debug("CameraPresencePrvdr", "Updating CameraRepository...");
-                              repository.onCamerasChanged(simulatedInfos);
+                              repository.onCamerasChanged(newCameraIds);
                               committedComponents.add(repository);
                               CameraLog.debug("CameraPresencePrvdr", "CameraRepository updated successfully.");
                            }
@@ -841,7 +841,7 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
                               CameraLog.debug("CameraPresencePrvdr", "Updating " + provider.listeners.size() + " dependent listeners...");
 
                               for (CameraListListener listener : (CopyOnWriteArrayList<CameraListListener>)provider.listeners) {
-                                 listener.onCamerasChanged(simulatedInfos);
+                                 listener.onCamerasChanged(newCameraIds);
                                  committedComponents.add(listener);
                               }
                            }

@@ -30,7 +30,7 @@ public class HoldersTest {
       assertArrayEquals(new Object[]{InfoFactoryStub.DEFAULT, TaggedWrapper.defaultFactory}, composite.factories);
       TaggedComposite lite = (TaggedComposite)new TaggedWrapper(2).value;
       assertEquals(24, lite.tag);
-      assertArrayEquals(new Object[]{QueueHandle.GENERATED_INFO_FACTORY, TaggedWrapper.defaultLock}, (Object[])lite.value);
+      assertArrayEquals(new Object[]{QueueHandle.GENERATED_INFO_FACTORY, TaggedWrapper.defaultLiteFactory}, (Object[])lite.value);
    }
 
    @Test
