@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.Image;
 import android.net.Uri;
@@ -11,11 +12,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.util.Size;
+import android.view.HapticFeedbackConstants;
 import android.view.PointerIcon;
 import android.view.Surface;
 import android.view.View;
 
 import androidx.camera.camera2.compat.quirk.SmallDisplaySizeQuirk;
+
+import com.google.protobuf.WireFormat;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -304,11 +308,11 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
          flags = 3846;
       } else {
          if (mode != SystemUiMode.IMMERSIVE_STICKY) {
-            if (mode == SystemUiMode.EDGE_TO_EDGE && Build.VERSION.SDK_INT >= 29) {
+            if (mode == SystemUiMode.EDGE_TO_EDGE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                controller.edgeToEdge = true;
                // Visibility flags are cleared, and the last chrome style is reapplied if one was
                // set.
-               activity.getWindow().getDecorView().setSystemUiVisibility(0);
+               activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                WindowInsetsHelper.setFitsSystemWindows(activity.getWindow(), false);
                SystemChromeStyle lastStyle = (SystemChromeStyle)controller.lastStyle;
                if (lastStyle != null) {
@@ -331,36 +335,36 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
       View decorView = ((Activity)controller.activity).getWindow().getDecorView();
       switch (feedback) {
          case STANDARD:
-            decorView.performHapticFeedback(0);
+            decorView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
             return;
          case LIGHT_IMPACT:
-            decorView.performHapticFeedback(1);
+            decorView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
             return;
          case MEDIUM_IMPACT:
-            decorView.performHapticFeedback(3);
+            decorView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
             return;
          case HEAVY_IMPACT:
-            decorView.performHapticFeedback(6);
+            decorView.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
             return;
          case SELECTION_CLICK:
-            decorView.performHapticFeedback(4);
+            decorView.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
             return;
          // The three notification types act only on API 30 and up; older devices get no feedback
          // for them.
          case SUCCESS_NOTIFICATION:
-            if (Build.VERSION.SDK_INT >= 30) {
-               decorView.performHapticFeedback(16);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+               decorView.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
             }
             break;
          case WARNING_NOTIFICATION:
-            if (Build.VERSION.SDK_INT >= 30) {
-               decorView.performHapticFeedback(3);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+               decorView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                return;
             }
             break;
          case ERROR_NOTIFICATION:
-            if (Build.VERSION.SDK_INT >= 30) {
-               decorView.performHapticFeedback(17);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+               decorView.performHapticFeedback(HapticFeedbackConstants.REJECT);
                return;
             }
             break;
@@ -379,9 +383,9 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
       // In the protobuf wire format, wire types 3 and 4 open and close a group. The message must
       // sit between two tags with the same field number, and the schema writes through
       // writer.wrapper.
-      writer.writeTag(fieldNo, 3);
+      writer.writeTag(fieldNo, WireFormat.WIRETYPE_START_GROUP);
       schema.writeTo(message, writer.wrapper);
-      writer.writeTag(fieldNo, 4);
+      writer.writeTag(fieldNo, WireFormat.WIRETYPE_END_GROUP);
    }
 
    @Override
@@ -928,45 +932,45 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
       // Several names share an icon value.
       if (CallData.cursorIcons == null) {
          CompactMap icons = new CompactMap(0);
-         icons.put("alias", 1010);
-         icons.put("allScroll", 1013);
-         icons.put("basic", 1000);
-         icons.put("cell", 1006);
-         icons.put("click", 1002);
-         icons.put("contextMenu", 1001);
-         icons.put("copy", 1011);
-         icons.put("forbidden", 1012);
-         icons.put("grab", 1020);
-         icons.put("grabbing", 1021);
-         icons.put("help", 1003);
-         icons.put("move", 1013);
-         icons.put("none", 0);
-         icons.put("noDrop", 1012);
-         icons.put("precise", 1007);
-         icons.put("text", 1008);
-         icons.put("resizeColumn", 1014);
-         icons.put("resizeDown", 1015);
-         icons.put("resizeDownLeft", 1016);
-         icons.put("resizeDownRight", 1017);
-         icons.put("resizeLeft", 1014);
-         icons.put("resizeLeftRight", 1014);
-         icons.put("resizeRight", 1014);
-         icons.put("resizeRow", 1015);
-         icons.put("resizeUp", 1015);
-         icons.put("resizeUpDown", 1015);
-         icons.put("resizeUpLeft", 1017);
-         icons.put("resizeUpRight", 1016);
-         icons.put("resizeUpLeftDownRight", 1017);
-         icons.put("resizeUpRightDownLeft", 1016);
-         icons.put("verticalText", 1009);
-         icons.put("wait", 1004);
-         icons.put("zoomIn", 1018);
-         icons.put("zoomOut", 1019);
+         icons.put("alias", PointerIcon.TYPE_ALIAS);
+         icons.put("allScroll", PointerIcon.TYPE_ALL_SCROLL);
+         icons.put("basic", PointerIcon.TYPE_ARROW);
+         icons.put("cell", PointerIcon.TYPE_CELL);
+         icons.put("click", PointerIcon.TYPE_HAND);
+         icons.put("contextMenu", PointerIcon.TYPE_CONTEXT_MENU);
+         icons.put("copy", PointerIcon.TYPE_COPY);
+         icons.put("forbidden", PointerIcon.TYPE_NO_DROP);
+         icons.put("grab", PointerIcon.TYPE_GRAB);
+         icons.put("grabbing", PointerIcon.TYPE_GRABBING);
+         icons.put("help", PointerIcon.TYPE_HELP);
+         icons.put("move", PointerIcon.TYPE_ALL_SCROLL);
+         icons.put("none", PointerIcon.TYPE_NULL);
+         icons.put("noDrop", PointerIcon.TYPE_NO_DROP);
+         icons.put("precise", PointerIcon.TYPE_CROSSHAIR);
+         icons.put("text", PointerIcon.TYPE_TEXT);
+         icons.put("resizeColumn", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW);
+         icons.put("resizeDown", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW);
+         icons.put("resizeDownLeft", PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW);
+         icons.put("resizeDownRight", PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW);
+         icons.put("resizeLeft", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW);
+         icons.put("resizeLeftRight", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW);
+         icons.put("resizeRight", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW);
+         icons.put("resizeRow", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW);
+         icons.put("resizeUp", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW);
+         icons.put("resizeUpDown", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW);
+         icons.put("resizeUpLeft", PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW);
+         icons.put("resizeUpRight", PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW);
+         icons.put("resizeUpLeftDownRight", PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW);
+         icons.put("resizeUpRightDownLeft", PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW);
+         icons.put("verticalText", PointerIcon.TYPE_VERTICAL_TEXT);
+         icons.put("wait", PointerIcon.TYPE_WAIT);
+         icons.put("zoomIn", PointerIcon.TYPE_ZOOM_IN);
+         icons.put("zoomOut", PointerIcon.TYPE_ZOOM_OUT);
          CallData.cursorIcons = icons;
       }
 
-      // Unknown kinds fall back to 1000, the same value as basic.
-      int iconType = (Integer)CallData.cursorIcons.getOrDefault(kind, 1000);
+      // Unknown kinds fall back to the arrow, the same icon as basic.
+      int iconType = (Integer)CallData.cursorIcons.getOrDefault(kind, PointerIcon.TYPE_ARROW);
       host.setPointerIcon(PointerIcon.getSystemIcon(((RenderView)host).getContext(), iconType));
    }
 
@@ -1041,21 +1045,21 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
       } catch (ConnectException | UnknownHostException e) {
          // ConnectException and UnknownHostException are IOException subclasses listed first, so
          // they map to 500 rather than 400.
-         Log.e("TransportRuntime.".concat("CctTransportBackend"), "Couldn't open connection, returning with 500", e);
+         Log.e("TransportRuntime.CctTransportBackend", "Couldn't open connection, returning with 500", e);
          return new SendResponse(500, null, 0L);
       } catch (EncodingException | IOException e) {
-         Log.e("TransportRuntime.".concat("CctTransportBackend"), "Couldn't encode request, returning with 400", e);
+         Log.e("TransportRuntime.CctTransportBackend", "Couldn't encode request, returning with 400", e);
          return new SendResponse(400, null, 0L);
       }
 
       // Failures from here on are not mapped to a status code and propagate to the caller.
       int responseCode = connection.getResponseCode();
       String statusLine = StringHelpers.withNumber("Status Code: ", responseCode);
-      Log.i("TransportRuntime.".concat("CctTransportBackend"), statusLine);
+      Log.i("TransportRuntime.CctTransportBackend", statusLine);
       String contentTypeLine = "Content-Type: " + connection.getHeaderField("Content-Type");
-      Log.i("TransportRuntime.".concat("CctTransportBackend"), contentTypeLine);
+      Log.i("TransportRuntime.CctTransportBackend", contentTypeLine);
       String contentEncodingLine = "Content-Encoding: " + connection.getHeaderField("Content-Encoding");
-      Log.i("TransportRuntime.".concat("CctTransportBackend"), contentEncodingLine);
+      Log.i("TransportRuntime.CctTransportBackend", contentEncodingLine);
       // Any code other than the three redirects and 200 returns with no body read and a delay of
       // 0.
       if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
@@ -1122,7 +1126,7 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
     */
    public CharSequence getClipboardText(ClipboardFormat format) {
       Activity activity = (Activity)((PlatformUiController)this.value).activity;
-      ClipboardManager clipboard = (ClipboardManager)activity.getSystemService("clipboard");
+      ClipboardManager clipboard = (ClipboardManager)activity.getSystemService(Context.CLIPBOARD_SERVICE);
       boolean hasPrimaryClip = clipboard.hasPrimaryClip();
       CharSequence text = null;
 
@@ -1240,7 +1244,7 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
             FeatureSupportChecker.verify(cameraInfo, input, featureBox);
          } catch (IllegalArgumentException | CameraAccessError e) {
             String logTag = CameraLog.tagFor("CameraInfoInternal");
-            if (CameraLog.isLoggable(logTag, 3)) {
+            if (CameraLog.isLoggable(logTag, Log.DEBUG)) {
                Log.d(logTag, "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e);
             }
 
