@@ -452,13 +452,9 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
             String method = (String)methodCall.first;
 
             try {
-               // The hash switch is followed by equals, so a colliding name is not taken for
-               // activateSystemCursor. Unmatched names get no reply.
-               switch (method.hashCode()) {
-                  case -1307105544:
-                     if (!method.equals("activateSystemCursor")) {
-                        return;
-                     }
+               // Unmatched names get no reply.
+               switch (method) {
+                  case "activateSystemCursor":
                      String kind = (String)((HashMap)methodCall.second).get("kind");
 
                      try {
