@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 19, 20, 22, 23: closing on failure, provider teardown, presence errors, camera updates. */
+/** Closing on failure, provider teardown, presence errors, camera updates. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraProviderTest {
    static CameraIdentifier id(String s) {

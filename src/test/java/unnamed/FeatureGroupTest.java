@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.StabilizationFeature.Mode;
 
-/** Jobs 5-6: use-case coverage, feature-group resolution. */
+/** Use-case coverage, feature-group resolution. */
 @RunWith(RobolectricTestRunner.class)
 public class FeatureGroupTest {
    static final UseCaseSettings ST = new StillCaptureSettings(), PR = new PreviewSettings(),

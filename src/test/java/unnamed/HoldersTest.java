@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 1-4: postures, message-info factories, holders by tag, device quirk. */
+/** Postures, message-info factories, holders by tag, device quirk. */
 @RunWith(RobolectricTestRunner.class)
 public class HoldersTest {
    @Test

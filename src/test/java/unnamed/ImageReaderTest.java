@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 7-8: image reader wrapping and image planes. */
+/** Image reader wrapping and image planes. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageReaderTest {
    final List<String> calls = new ArrayList<>();

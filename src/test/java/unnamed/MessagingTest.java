@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 13-15, 18: protobuf fields, flow collection, immediate async function, message bus. */
+/** Protobuf fields, flow collection, immediate async function, message bus. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {
    @Test

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Jobs 9-12, 16-17: listeners, system bars, haptics, clipboard, localized strings, cursor. */
+/** Listeners, system bars, haptics, clipboard, localized strings, cursor. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformTest implements CallResult {
    Object got;

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 21 and 24: Play-services connection result, log batch upload. */
+/** Play-services connection result, log batch upload. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportTest {
    static volatile String body;

@@ -3,8 +3,8 @@ package com.google.android.gms.common.internal;
 import unnamed.FailureListenerHolder;
 
 /**
- * Stand-in for the Play-services client, which no registry here serves: it records what it is
- * asked for.
+ * Stand-in for the Play-services client under its shrunk names; the served library keeps these
+ * members private. It records what it is asked for.
  */
 public class a {
    public Object w;
