@@ -571,8 +571,9 @@ public final class TaggedWrapper implements ImageReaderSource, ConnectionReportC
       CameraPresenceProvider provider = (CameraPresenceProvider)this.value;
       if (provider.active.get()) {
          CameraLog.error("CameraPresencePrvdr", "Error from source camera presence observable. Triggering refresh.", error);
-         if (provider.refresher != null) {
-            provider.refresher.refresh();
+         PresenceRefresher updater = provider.refresher;
+         if (updater != null) {
+            updater.refresh();
          }
       }
    }
